@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
-import com.valtaren.ane.uitls.MyLog;
+import com.valtaren.utils.MyLog;
 import com.valtaren.callbackinterface.QuitCallback;
 import com.valtaren.tsdk.platform.RkCommplatform;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
-import com.valtaren.ane.uitls.MyLog;
+import com.valtaren.utils.MyLog;
 import com.valtaren.callbackinterface.RkInitCallback;
 import com.valtaren.tsdk.platform.RkCommplatform;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
-import com.valtaren.ane.uitls.MyLog;
+import com.valtaren.utils.MyLog;
 import com.valtaren.callbackinterface.RkPayCallback;
 import com.valtaren.tsdk.entity.RkPayInfos;
 import com.valtaren.tsdk.platform.RkCommplatform;

@@ -3,7 +3,7 @@ package com.valtaren.ane.function;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
-import com.valtaren.ane.uitls.MyLog;
+import com.valtaren.utils.MyLog;
 import com.valtaren.tsdk.platform.RkCommplatform;
 
 public class OnStopFunction implements FREFunction {

@@ -1,0 +1,7 @@
+package com.valtaren.callbackinterface;
+
+public interface QuitCallback {
+	void onThirdExiterProvide();
+
+	void onExit();
+}

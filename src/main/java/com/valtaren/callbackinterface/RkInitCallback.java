@@ -1,0 +1,5 @@
+package com.valtaren.callbackinterface;
+
+public interface RkInitCallback {
+	void onSuccess(int resultCode);
+}
