@@ -1,6 +1,7 @@
 /*
  * Stand-in for the game's own server: checks logins (/login) and places orders (/order) on a free
- * port of 127.0.0.1. start() returns its address, for the system property rk.server.
+ * port of 127.0.0.1. start() returns its address, for the system property rk.server. A test may set
+ * nextReply, the body of the next reply in place of the server's own.
  */
 package gameserver;
 
@@ -18,6 +19,7 @@ import java.util.UUID;
 
 public class GameServer {
 	public static String lastOid;
+	public static volatile String nextReply;
 
 	public static String start() throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -61,6 +63,10 @@ public class GameServer {
 	}
 
 	private static void reply(HttpExchange exchange, String json) throws IOException {
+		if (nextReply != null) {
+			json = nextReply;
+			nextReply = null;
+		}
 		byte[] body = json.getBytes(StandardCharsets.UTF_8);
 		exchange.sendResponseHeaders(200, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {

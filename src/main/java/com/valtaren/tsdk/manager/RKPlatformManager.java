@@ -263,8 +263,8 @@ public class RKPlatformManager extends Application {
 				progressDialog.show();
 				break;
 			case 100:
-				// The submit dialog is closed before the reply is checked. An empty or null reply
-				// ends here with no pay callback.
+				// The submit dialog is closed before the reply is checked. An empty, null or
+				// unparsable reply fails the pay.
 				dlg.dismiss();
 				String result = (String) msg.obj;
 				if (result != null && !result.equals("")) {
@@ -312,7 +312,7 @@ public class RKPlatformManager extends Application {
 							float money = Float.parseFloat(price);
 							// The amount is in yuan and the SDK wants cents. For example, "6.00"
 							// becomes 600.
-							long p = (long) (money * 100); // 分
+							long p = Math.round(money * 100); // 分
 							payOrderInfo.setTotalPriceCent(p);
 
 							payOrderInfo
@@ -352,7 +352,10 @@ public class RKPlatformManager extends Application {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						rkPayCallback.onFail("fail");
 					}
+				} else {
+					rkPayCallback.onFail("fail");
 				}
 				break;
 			default:
@@ -425,8 +428,9 @@ public class RKPlatformManager extends Application {
 					}
 
 				} catch (JSONException e) {
-					// An unparsable reply sends no message, so the verifying spinner stays open.
+					// An unparsable reply fails the login and closes the verifying spinner.
 					e.printStackTrace();
+					callbackHandler.sendEmptyMessage(1);
 				}
 			}
 

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each job through the extension as AIR calls it, with the stand-ins of stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,13 +60,18 @@ public class UAneExtensionTest {
 	}
 
 	@Test
-	public void loginCancelledOrFailedBySdk() {
+	public void loginCancelledOrFailedBySdkOrServer() {
 		BDGameSDK.setNextLoginResult(-20);
 		host.call("Login");
 		assertEquals("cancel", host.event("loginCancel"));
 		BDGameSDK.setNextLoginResult(-21);
 		host.call("Login");
 		assertEquals("loginFail", host.event("LoginFail"));
+		host.seen.clear();
+		GameServer.nextReply = "busy";
+		host.call("Login");
+		assertEquals("loginFail", host.event("LoginFail"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(host.event("LoginSuccess"));
 	}
 
@@ -78,6 +84,8 @@ public class UAneExtensionTest {
 		PayOrderInfo order = BDGameSDK.getLastPayOrder();
 		assertEquals(GameServer.lastOid, order.getCooperatorOrderSerial());
 		assertEquals(600, order.getTotalPriceCent());
+		pay("p1", "2.10");
+		assertEquals(210, BDGameSDK.getLastPayOrder().getTotalPriceCent());
 	}
 
 	@Test
@@ -90,6 +98,10 @@ public class UAneExtensionTest {
 		pay("", "6.00");
 		assertEquals("fail", host.event("PayFail"));
 		assertSame(paid, BDGameSDK.getLastPayOrder());
+		host.seen.clear();
+		GameServer.nextReply = "";
+		pay("p1", "6.00");
+		assertEquals("fail", host.event("PayFail"));
 	}
 
 	@Test
