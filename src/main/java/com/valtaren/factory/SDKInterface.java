@@ -27,7 +27,7 @@ public interface SDKInterface {
 
 	void rkExit(Activity activity, QuitCallback callback);
 
-	void rkOnDestory(Activity context);
+	void rkOnDestroy(Activity context);
 
 	void rkOnReStart(Activity context);
 

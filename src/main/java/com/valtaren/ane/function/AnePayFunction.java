@@ -43,7 +43,7 @@ public class AnePayFunction implements FREFunction {
 			String orderId = object[8].getAsString();
 			// Index 9 is read as an int and every other argument as a string; a type mismatch
 			// throws, and rkPay is never reached.
-			int proAmoun = object[9].getAsInt();
+			int proAmount = object[9].getAsInt();
 			String proId = object[10].getAsString();
 			String proName = object[11].getAsString();
 			String proPrice = object[12].getAsString();
@@ -62,7 +62,7 @@ public class AnePayFunction implements FREFunction {
 
 			payInfo.set_proDes(proDes);
 			payInfo.set_orderId(orderId);
-			payInfo.set_proAmount(proAmoun);
+			payInfo.set_proAmount(proAmount);
 			payInfo.set_proId(proId);
 			payInfo.set_proName(proName);
 			// The price arrives as a string and is parsed here, so "6.00" becomes 6.0f; a

@@ -10,7 +10,7 @@ import com.valtaren.ane.function.AneLogoutFunction;
 import com.valtaren.ane.function.AnePayFunction;
 import com.valtaren.ane.function.AneRoleCreateFunction;
 import com.valtaren.ane.function.AneRoleLoginFunction;
-import com.valtaren.ane.function.OnDestoryFunction;
+import com.valtaren.ane.function.OnDestroyFunction;
 import com.valtaren.ane.function.OnResumeFunction;
 import com.valtaren.ane.function.OnShowPageFunction;
 import com.valtaren.ane.function.OnStopFunction;
@@ -72,7 +72,7 @@ public class UAneContext extends FREContext {
 		funcs.put(OnResume, new OnResumeFunction());
 		funcs.put(OnStop, new OnStopFunction());
 		funcs.put(ShowPage, new OnShowPageFunction());
-		funcs.put(OnDestory, new OnDestoryFunction());
+		funcs.put(OnDestory, new OnDestroyFunction());
 		return funcs;
 	}
 }

@@ -194,7 +194,7 @@ public class RKPlatformManager extends Application {
 							loginInfo.setToken(token + "|V3");
 							loginInfo.setUid(uid);
 							callbackHandler.sendEmptyMessage(1001);
-							votifyLogin(userLoginListener, uid, token,
+							verifyLogin(userLoginListener, uid, token,
 									loginCtx);
 							break;
 						// 账号切换失败
@@ -386,7 +386,7 @@ public class RKPlatformManager extends Application {
 					loginInfo.setToken(token + "|V3");
 					loginInfo.setUid(uid);
 					callbackHandler.sendEmptyMessage(1001);
-					votifyLogin(userLoginListener, uid, token, loginCtx);
+					verifyLogin(userLoginListener, uid, token, loginCtx);
 					break;
 				// 取消登录
 				case -20:
@@ -405,7 +405,7 @@ public class RKPlatformManager extends Application {
 	 * Checks the SDK login with the game server. Platform id 7 and "V3" are fixed, and sid is the
 	 * SDK access token.
 	 */
-	private void votifyLogin(final RkUserListener userLoginListener,
+	private void verifyLogin(final RkUserListener userLoginListener,
 			final String uid, final String sid, final Context context) {
 		RKNetUtils login = new RKNetUtils(new GetResultCallback() {
 
@@ -563,7 +563,7 @@ public class RKPlatformManager extends Application {
 
 	}
 
-	public void rkOnDestory(Activity context) {
+	public void rkOnDestroy(Activity context) {
 		// Ends the SDK session; rkInit has to run again before further SDK calls.
 		BDGameSDK.destroy();
 	}

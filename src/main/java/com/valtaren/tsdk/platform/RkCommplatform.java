@@ -70,8 +70,8 @@ public class RkCommplatform implements SDKInterface {
     }
 
     @Override
-    public void rkOnDestory(Activity context) {
-        Channel.rkOnDestory(context);
+    public void rkOnDestroy(Activity context) {
+        Channel.rkOnDestroy(context);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class RkCommplatform implements SDKInterface {
 
     }
 
-    public LoginUserInfo rkGeLoginInfo() {
+    public LoginUserInfo rkGetLoginInfo() {
         return Channel.rkGetLoginInfo();
     }
 

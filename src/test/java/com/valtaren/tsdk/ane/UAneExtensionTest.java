@@ -56,7 +56,7 @@ public class UAneExtensionTest {
 		assertEquals(BDGameSDK.getLoginUid(), login.getString("uid"));
 		assertEquals(BDGameSDK.getLoginAccessToken() + "|V3", login.getString("token"));
 		assertEquals("null", login.getString("username"));
-		assertEquals(login.getString("uid"), RkCommplatform.getInstance().rkGeLoginInfo().getUid());
+		assertEquals(login.getString("uid"), RkCommplatform.getInstance().rkGetLoginInfo().getUid());
 	}
 
 	@Test
