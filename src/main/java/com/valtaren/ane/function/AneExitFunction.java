@@ -19,12 +19,12 @@ import com.valtaren.tsdk.platform.RkCommplatform;
 public class AneExitFunction implements FREFunction {
 
 	public FREContext context;
-	public static final String TAG = "AneInitFunction";
+	public static final String TAG = "AneExitFunction";
 
 	@Override
 	public FREObject call(FREContext contexts, FREObject[] object) {
 		this.context = contexts;
-		MyLog.v(TAG, "AneInitFunction--->");
+		MyLog.v(TAG, "AneExitFunction--->");
 		final Activity act = context.getActivity();
 		try {
 			RkCommplatform.getInstance().rkExit(act, new QuitCallback() {

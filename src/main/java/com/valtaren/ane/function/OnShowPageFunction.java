@@ -10,7 +10,7 @@ import com.baidu.gamesdk.ActivityAdPage;
 public class OnShowPageFunction implements FREFunction {
 
 	public FREContext context;
-	public static final String TAG = "OnPauseFunction";
+	public static final String TAG = "OnShowPageFunction";
 	/**
 	 * Created on the first call and reused afterwards, so the close listener is registered only
 	 * once per function instance.
