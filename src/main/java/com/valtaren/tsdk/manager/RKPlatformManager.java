@@ -36,7 +36,6 @@ import com.valtaren.utils.MyLog;
 import com.valtaren.utils.Utils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -413,7 +412,7 @@ public class RKPlatformManager extends Application {
 			public void onSuccess(String result) {
 				// 请求成功
 				try {
-					JSONObject jsonObject = new JSONObject(result.toString());
+					JSONObject jsonObject = new JSONObject(result);
 					int rc = jsonObject.getInt("rc");
 
 					if (rc == 0) {
@@ -452,8 +451,7 @@ public class RKPlatformManager extends Application {
 		this.rkPayCallback = callback;
 		this.rkPayActivity = act;
 		this.payInfo = rkPayInfo;
-		Map<String, String> mProductionInfo = new HashMap<String, String>();
-		mProductionInfo = payInfo.getGameInfo();
+		Map<String, String> mProductionInfo = payInfo.getGameInfo();
 		JSONObject jsonObject = new JSONObject();
 		try {
 			// 向json对象中存入角色ID
